@@ -1,0 +1,5 @@
+package solrinor.com.fingerprintlock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
