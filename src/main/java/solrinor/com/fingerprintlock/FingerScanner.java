@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -116,7 +117,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		
 			// The unlock receiver is registered only when the stored flag is true; the default is
 			// false.
-			prefs = getSharedPreferences(PREF_FIRST_LOCK, 0);
+			prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		if(prefs.getBoolean(PREF_FIRST_LOCK, false)==true){
 		registerReceiver(mReceiver, filter);
 				}
@@ -147,7 +148,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		}
 		
 		
-		prefs = getSharedPreferences(PREF_FIRST_BLINKS, 0);
+		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		// Stored index 0..4 maps to 100 + 50*index ticks; any other value, including the default
 		// 150, leaves cycles as it was.
 		int cyc=	prefs.getInt(PREF_FIRST_BLINKS, 150);

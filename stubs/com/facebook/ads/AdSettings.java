@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad service (com.facebook.ads), which is not rebuilt here: no ad is ever loaded.
+ */
+package com.facebook.ads;
+
+public class AdSettings {
+
+	public static void addTestDevice(String deviceIdHash) {
+	}
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the ad service (com.facebook.ads), which is not rebuilt here: no ad is ever loaded.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+
+	public InterstitialAd(Context context, String placementId) {
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+	}
+
+	public void loadAd() {
+	}
+
+	public boolean isAdLoaded() {
+		return false;
+	}
+
+	public boolean show() {
+		return false;
+	}
+
+	public void destroy() {
+	}
+}
