@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ public class LockScreenTest {
 
 	private TextView scannerText() {
 		return (TextView) scanner.findViewById(R.id.textView1);
-	}
-
-	@After
-	public void stopTicks() {
-		if (scanner != null) scanner.myThread.interrupt();
 	}
 
 	@Test

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-	private FingerScanner scanner;
-
-	private static String next(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
 
 	private static void tap(View view, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
@@ -41,29 +33,23 @@ public class SettingsTest {
 		return settings;
 	}
 
-	@After
-	public void stopTicks() {
-		if (scanner != null) scanner.myThread.interrupt();
-	}
-
 	@Test
 	public void pickedPictureIsTheLockScreenBackground() throws InterruptedException {
 		int[] pictures = {R.drawable.c, R.drawable.e};
 		for (int i = 0; i < 2; i++) {
 			Background background = Robolectric.setupActivity(Background.class);
 			background.getWindow().getDecorView().findViewWithTag(String.valueOf(2 + 2 * i)).performClick();
-			assertEquals(BlinkSettings.class.getName(), next(background));
+			assertEquals(BlinkSettings.class.getName(), LaunchTest.next(background));
 			assertTrue(background.isFinishing());
 
-			scanner = LockScreenTest.open();
+			FingerScanner scanner = LockScreenTest.open();
 			assertEquals(pictures[i], shadowOf(scanner.findViewById(R.id.outerback).getBackground()).getCreatedFromResId());
-			scanner.myThread.interrupt();
 		}
 	}
 
 	@Test
 	public void savedHoldTimeAndRelockReachTheLockScreen() throws InterruptedException {
-		assertEquals(FingerScanner.class.getName(), next(save()));
+		assertEquals(FingerScanner.class.getName(), LaunchTest.next(save()));
 		BlinkSettings settings = Robolectric.setupActivity(BlinkSettings.class);
 		View wheel = settings.findViewById(R.id.seconds);
 		tap(wheel, wheel.getHeight() - 1);
@@ -74,7 +60,7 @@ public class SettingsTest {
 		assertNull(shadowOf(settings).getNextStartedActivity());
 
 		// Index 2 is 200 ticks: a release after 160 does not unlock, one after 201 does.
-		scanner = LockScreenTest.open();
+		FingerScanner scanner = LockScreenTest.open();
 		LockScreenTest.hold(scanner, 160);
 		assertFalse(scanner.isFinishing());
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
@@ -86,8 +72,8 @@ public class SettingsTest {
 
 	@Test
 	public void relockBringsTheLockScreenBackWhenThePhoneIsUnlocked() throws InterruptedException {
-		assertEquals(FingerScanner.class.getName(), next(save()));
-		scanner = LockScreenTest.open();
+		assertEquals(FingerScanner.class.getName(), LaunchTest.next(save()));
+		FingerScanner scanner = LockScreenTest.open();
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		shadowOf(scanner.getMainLooper()).idle();
