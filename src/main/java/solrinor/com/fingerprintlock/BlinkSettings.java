@@ -195,6 +195,13 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
     }
 
 	@Override
+	protected void onDestroy() {
+		// Release the interstitial, which holds this activity as its listener.
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onAdClicked(Ad arg0) {
 		
 	}

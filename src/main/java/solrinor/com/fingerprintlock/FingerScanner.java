@@ -81,6 +81,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	private String PREF_FIRST_LOCK="enabled";
 
 	private boolean isTouched;
+	private boolean isRegistered;
 	private int touchCount;
 	
 	private static final int MENU_STANDARD	= Menu.FIRST + 1;
@@ -120,6 +121,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 			prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		if(prefs.getBoolean(PREF_FIRST_LOCK, false)==true){
 		registerReceiver(mReceiver, filter);
+		isRegistered=true;
 				}
 		prefs = getSharedPreferences(PREF_FIRST_LAUNCH, 0);
 		int bak=prefs.getInt(PREF_FIRST_LAUNCH, 0);
@@ -347,7 +349,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 				moveLefttoRight.setRepeatCount(10);
 				txtScanner.setTextColor(Color.WHITE);
 				
-				lock.setAlpha(1000);
+				lock.setAlpha(255);
 				lock.startAnimation(moveLefttoRight);
 				
 				touched=true;
@@ -615,8 +617,10 @@ protected void onStop() {
 @Override
 protected void onDestroy() {
 	
-	// Release the interstitial before the activity is torn down.
+	// Release the interstitial, the unlock receiver and the tick thread before the activity is torn down.
 	if(interstitialAd != null) interstitialAd.destroy();
+	if(isRegistered) unregisterReceiver(mReceiver);
+	myThread.interrupt();
 	
 	super.onDestroy();
 	

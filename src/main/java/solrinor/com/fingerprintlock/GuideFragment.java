@@ -28,11 +28,14 @@ public final class GuideFragment extends SherlockFragment {
      */
     public GuideFragment(int num,String songName[],String SongDes[]) {
     	mImageNum = num;
+    	Bundle args = new Bundle();
+    	args.putInt("num", num);
+    	setArguments(args);
 	}
     
     /**
-     * No-argument constructor for the framework. A fragment built this way has page number 0 and
-     * shows the welcome image.
+     * No-argument constructor for the framework. A rebuilt fragment takes its page number back from
+     * the arguments in onCreate; one without arguments has page number 0 and shows the welcome image.
      */
     public GuideFragment() {
 	}
@@ -40,6 +43,7 @@ public final class GuideFragment extends SherlockFragment {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(getArguments()!=null) mImageNum = getArguments().getInt("num");
         
     }
 

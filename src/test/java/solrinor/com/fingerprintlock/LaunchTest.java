@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -30,7 +31,8 @@ public class LaunchTest {
 
 	@Test
 	public void guideMovesPageByPageAndLastPageOpensBackground() {
-		GuideHome guide = Robolectric.setupActivity(GuideHome.class);
+		ActivityController<GuideHome> controller = Robolectric.buildActivity(GuideHome.class).setup();
+		GuideHome guide = controller.get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 
@@ -40,6 +42,8 @@ public class LaunchTest {
 		shadowOf(guide.getMainLooper()).idle();
 		assertEquals(2, pager.getCurrentItem());
 
+		// Rotation rebuilds the pages; the last one must still be the settings page.
+		guide = controller.recreate().get();
 		Button ok = button(guide, 2);
 		assertEquals("OK", ok.getText().toString());
 		ok.performClick();

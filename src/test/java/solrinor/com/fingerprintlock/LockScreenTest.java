@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -81,6 +82,15 @@ public class LockScreenTest {
 		tick(scanner, 1);
 		scanner.onBackPressed();
 		assertFalse(scanner.isFinishing());
+	}
+
+	@Test
+	public void closingTheLockScreenStopsItsTicks() throws InterruptedException {
+		ActivityController<FingerScanner> controller = Robolectric.buildActivity(FingerScanner.class).setup();
+		Thread ticks = controller.get().myThread;
+		controller.pause().stop().destroy();
+		ticks.join(5000);
+		assertFalse(ticks.isAlive());
 	}
 
 	@Test
