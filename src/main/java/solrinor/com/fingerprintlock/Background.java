@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class Background extends Activity {
 
-	private String PREF_FIRST_LAUNCH="a";
+	private String PREF_BACKGROUND="a";
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -23,7 +23,7 @@ public class Background extends Activity {
 	 * reads.
 	 */
 	public void pick(View v){
-		getSharedPreferences(PREF_FIRST_LAUNCH, 0).edit().putInt(PREF_FIRST_LAUNCH, Integer.parseInt((String) v.getTag())).commit();
+		getSharedPreferences(PREF_BACKGROUND, 0).edit().putInt(PREF_BACKGROUND, Integer.parseInt((String) v.getTag())).commit();
 		
 		Intent nex = new Intent(Background.this,BlinkSettings.class);
 		startActivity(nex);

@@ -30,16 +30,16 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
-	private String PREF_FIRST_BLINKS="b";
+	private String PREF_BLINKS="b";
 	int setIntback = 0;
 	Integer[] pics = {R.drawable.a,R.drawable.b,R.drawable.c,R.drawable.d,R.drawable.e};
 	
 	private String preptime[] = { "Two", "Three", "Four","Five","Six"};
 	private LayoutInflater inflater;
-	private String PREF_FIRST_DEFAULT="enabled";
+	private String PREF_RELOCK="enabled";
 	private CheckBox bch;
 	private InterstitialAd interstitialAd;
-	private String PREF_FIRST_LAUNCH_DEF="first";
+	private String PREF_FIRST_LAUNCH="first";
 	
 	
 	
@@ -95,7 +95,7 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 	    
 	    
 	    // The checkbox starts checked when nothing has been saved yet.
-	    if(prefs.getBoolean(PREF_FIRST_DEFAULT, true)){
+	    if(prefs.getBoolean(PREF_RELOCK, true)){
 			bch.setChecked(true);
 		}
 		else
@@ -113,20 +113,20 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 			public void onClick(View arg0) {
 				
 				// Stores the wheel index (0..4 for the five labels), not the label text.
-				prefsEditor = prefs.edit().putInt(PREF_FIRST_BLINKS, hours.getCurrentItem());
+				prefsEditor = prefs.edit().putInt(PREF_BLINKS, hours.getCurrentItem());
 				prefsEditor.commit();
 			 	
 				prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 				
 				if(bch.isChecked()==true)
 				{
-					prefsEditor = prefs.edit().putBoolean(PREF_FIRST_DEFAULT, true);
+					prefsEditor = prefs.edit().putBoolean(PREF_RELOCK, true);
 					prefsEditor.commit();
 					
 				}
 				else
 				{
-					prefsEditor = prefs.edit().putBoolean(PREF_FIRST_DEFAULT, false);
+					prefsEditor = prefs.edit().putBoolean(PREF_RELOCK, false);
 					prefsEditor.commit();
 				
 				}
@@ -134,10 +134,10 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 				
 				// The first save while the flag is unset continues to the scanner screen; later
 				// saves only close this screen.
-				if(prefs.getBoolean(PREF_FIRST_LAUNCH_DEF, false)==false)
+				if(prefs.getBoolean(PREF_FIRST_LAUNCH, false)==false)
 				{
 					
-					prefsEditor = prefs.edit().putBoolean(PREF_FIRST_LAUNCH_DEF, true);
+					prefsEditor = prefs.edit().putBoolean(PREF_FIRST_LAUNCH, true);
 					prefsEditor.commit();
 
 					Intent nex = new Intent(BlinkSettings.this,FingerScanner.class);

@@ -76,9 +76,9 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	 */
 	private int cycles=150;
 	
-	private String PREF_FIRST_LAUNCH="a";
-	private String PREF_FIRST_BLINKS="b";
-	private String PREF_FIRST_LOCK="enabled";
+	private String PREF_BACKGROUND="a";
+	private String PREF_BLINKS="b";
+	private String PREF_RELOCK="enabled";
 
 	private boolean isTouched;
 	private boolean isRegistered;
@@ -119,12 +119,12 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 			// The unlock receiver is registered only when the stored flag is true; the default is
 			// false.
 			prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		if(prefs.getBoolean(PREF_FIRST_LOCK, false)==true){
+		if(prefs.getBoolean(PREF_RELOCK, false)==true){
 		registerReceiver(mReceiver, filter);
 		isRegistered=true;
 				}
-		prefs = getSharedPreferences(PREF_FIRST_LAUNCH, 0);
-		int bak=prefs.getInt(PREF_FIRST_LAUNCH, 0);
+		prefs = getSharedPreferences(PREF_BACKGROUND, 0);
+		int bak=prefs.getInt(PREF_BACKGROUND, 0);
 		
 		
 		// Index 0..4 picks background a..e; any other value leaves the current background.
@@ -153,7 +153,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		// Stored index 0..4 maps to 100 + 50*index ticks; any other value, including the default
 		// 150, leaves cycles as it was.
-		int cyc=	prefs.getInt(PREF_FIRST_BLINKS, 150);
+		int cyc=	prefs.getInt(PREF_BLINKS, 150);
 		if(cyc==0){
 			cycles=100;
 		}

@@ -12,7 +12,7 @@ public class MainActivity extends Activity {
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	private String PREF_FIRST_LAUNCH_DEF="first";
+	private String PREF_FIRST_LAUNCH="first";
 	
 	
 	
@@ -25,15 +25,15 @@ public class MainActivity extends Activity {
 
 		
 		
-		prefs = getSharedPreferences(PREF_FIRST_LAUNCH_DEF, 0);
+		prefs = getSharedPreferences(PREF_FIRST_LAUNCH, 0);
 
 		
-	    if(prefs.getBoolean(PREF_FIRST_LAUNCH_DEF, false)==false)
+	    if(prefs.getBoolean(PREF_FIRST_LAUNCH, false)==false)
 		{
 			
 			// The flag is committed before leaving, so the guide is shown only on the very first
 			// launch.
-			prefsEditor = prefs.edit().putBoolean(PREF_FIRST_LAUNCH_DEF, true);
+			prefsEditor = prefs.edit().putBoolean(PREF_FIRST_LAUNCH, true);
 			prefsEditor.commit();
 			
 			
