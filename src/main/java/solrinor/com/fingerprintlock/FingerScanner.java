@@ -84,9 +84,9 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	private boolean isRegistered;
 	private int touchCount;
 	
-	private static final int MENU_STANDARD	= Menu.FIRST + 1;
-	private static final int MENU_METRIC	= Menu.FIRST + 2;
-	private static final int MENU_OPTION	= Menu.FIRST + 3;
+	private static final int MENU_HOW_TO_USE	= Menu.FIRST + 1;
+	private static final int MENU_RATE	= Menu.FIRST + 2;
+	private static final int MENU_SETTINGS	= Menu.FIRST + 3;
 	
 	
 	
@@ -521,11 +521,11 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		
 
 			
-			menu.add(0, MENU_STANDARD, 0, "HOW TO USE").setIcon(R.drawable.ic_menu_metric).setAlphabeticShortcut('R');
+			menu.add(0, MENU_HOW_TO_USE, 0, "HOW TO USE").setIcon(R.drawable.ic_menu_metric).setAlphabeticShortcut('R');
 		
-			menu.add(0, MENU_METRIC, 0, "Rate this").setIcon(R.drawable.ic_menu_standard).setAlphabeticShortcut('C');
+			menu.add(0, MENU_RATE, 0, "Rate this").setIcon(R.drawable.ic_menu_standard).setAlphabeticShortcut('C');
 			
-			menu.add(0, MENU_OPTION, 0, "Settings").setIcon(R.drawable.ic_menu_option).setAlphabeticShortcut('C');
+			menu.add(0, MENU_SETTINGS, 0, "Settings").setIcon(R.drawable.ic_menu_option).setAlphabeticShortcut('C');
 
 			
 	
@@ -540,11 +540,11 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		boolean result;
 		
 		
-		// MENU_OPTION has no break, so after starting Background it also runs the default branch
+		// MENU_SETTINGS has no break, so after starting Background it also runs the default branch
 		// and returns the superclass result.
 		switch (item.getItemId())
 		{
-			case MENU_STANDARD:	
+			case MENU_HOW_TO_USE:	
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				
@@ -575,7 +575,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 				
 				
 			
-			case MENU_METRIC:	
+			case MENU_RATE:	
 				
 				String str = "https://play.google.com/store/apps/details?id=solrinor.com.fingerprintlock";
 
@@ -586,7 +586,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 				result = true;
 				break;
 			
-			case MENU_OPTION:
+			case MENU_SETTINGS:
 				
 				
 				Intent resIntent = new Intent(this, Background.class);
