@@ -60,7 +60,7 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 	    interstitialAd.loadAd();
 	}
 
-	public void loadInterestialBtnSettings(){
+	public void loadInterstitialBtnSettings(){
 	    if (interstitialAd.isAdLoaded()) {
 	        // Ad was loaded, show it!
 	        interstitialAd.show();
@@ -80,18 +80,18 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 		
 		// Runs right after the load request, so the ad shows only if it is already loaded at this
 		// point; otherwise nothing is shown.
-		loadInterestialBtnSettings();
+		loadInterstitialBtnSettings();
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		
 		Button setBlinks =  (Button) findViewById(R.id.btnBlink);
 		
 		bch = (CheckBox)findViewById(R.id.checkBox1);
 	 
-	    final WheelView hours = (WheelView) findViewById(R.id.seconds);
+	    final WheelView seconds = (WheelView) findViewById(R.id.seconds);
 	    // Initial highlight index 0 colours the first entry; the wheel does not wrap, so the index
 	    // stays within 0..4.
-	    hours.setViewAdapter(new DateArrayAdapter(BlinkSettings.this, preptime, 0));
-	    hours.setCyclic(false);
+	    seconds.setViewAdapter(new DateArrayAdapter(BlinkSettings.this, preptime, 0));
+	    seconds.setCyclic(false);
 	    
 	    
 	    // The checkbox starts checked when nothing has been saved yet.
@@ -113,7 +113,7 @@ public class BlinkSettings extends Activity  implements InterstitialAdListener{
 			public void onClick(View arg0) {
 				
 				// Stores the wheel index (0..4 for the five labels), not the label text.
-				prefsEditor = prefs.edit().putInt(PREF_BLINKS, hours.getCurrentItem());
+				prefsEditor = prefs.edit().putInt(PREF_BLINKS, seconds.getCurrentItem());
 				prefsEditor.commit();
 			 	
 				prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

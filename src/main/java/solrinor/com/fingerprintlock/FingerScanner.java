@@ -56,7 +56,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	private SharedPreferences prefs;
 	private String formattedDate;
 	private String formattedTime;
-	private String formtedpm;
+	private String formattedPm;
 	Thread myThread = null;
 	
 	
@@ -80,7 +80,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	private String PREF_BLINKS="b";
 	private String PREF_RELOCK="enabled";
 
-	private boolean isTouched;
+	private boolean isInterstitialShown;
 	private boolean isRegistered;
 	private int touchCount;
 	
@@ -179,7 +179,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	 * Starts a new load, then shows the ad only if isAdLoaded already reports true; otherwise
 	 * onAdLoaded shows it once loading finishes.
 	 */
-	public void loadInterestialBtnClick(){
+	public void loadInterstitialBtnClick(){
 		loadInterstitialAd();
 	    if (interstitialAd.isAdLoaded()) {
 	        // Ad was loaded, show it!
@@ -203,7 +203,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	    interstitialAd.loadAd();
 	}
 	
-	public void loadInterestialBtnSettings(){
+	public void loadInterstitialBtnSettings(){
 		loadInterstitialAd();
 	    if (interstitialAd.isAdLoaded()) {
 	        // Ad was loaded, show it!
@@ -250,7 +250,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		
 		
 		// Second load request; it replaces the interstitial created just above.
-		loadInterestialBtnClick();
+		loadInterstitialBtnClick();
 		
 		
 		// Lets this screen appear over the system keyguard and dismiss a non-secure one.
@@ -297,7 +297,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
     SimpleDateFormat df = new SimpleDateFormat("EEEEEEEEE, dd MMMMMMMMMMMM");
      formattedDate = df.format(c.getTime());
      formattedTime = tf.format(c.getTime());
-     formtedpm = pm.format(c.getTime());
+     formattedPm = pm.format(c.getTime());
     
     txtDate.setText(formattedDate);
     txtDate.setTextSize(25f);
@@ -309,7 +309,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
     txtTime.setTypeface(face);
     txtDate.setTypeface(face);
     txtpm.setTypeface(face);
-    txtpm.setText(formtedpm);
+    txtpm.setText(formattedPm);
 	
 	
 	// The scan bar slides 500 px down in 800 ms and back, forever; it stays hidden until a finger
@@ -342,22 +342,22 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 				txtScanner.setText("Scanning....");
 				touch.setImageResource(R.drawable.finger_off);
 				
-				Animation moveLefttoRight = new AlphaAnimation(1f,0f);
-				moveLefttoRight.setDuration(1000);
+				Animation blink = new AlphaAnimation(1f,0f);
+				blink.setDuration(1000);
 				
-				moveLefttoRight.setFillAfter(true);
-				moveLefttoRight.setRepeatCount(10);
+				blink.setFillAfter(true);
+				blink.setRepeatCount(10);
 				txtScanner.setTextColor(Color.WHITE);
 				
 				lock.setAlpha(255);
-				lock.startAnimation(moveLefttoRight);
+				lock.startAnimation(blink);
 				
 				touched=true;
 
 				// The interstitial is tried only when the count is exactly 3 and the ad is loaded.
 				// If it is not loaded then, the count moves past 3 and it is not tried again. Once
-				// shown, isTouched stops further counting.
-				if(isTouched==false){
+				// shown, isInterstitialShown stops further counting.
+				if(isInterstitialShown==false){
 					
 				touchCount=touchCount+1;
 				
@@ -366,7 +366,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 				if(interstitialAd.isAdLoaded()&&touchCount==3)
 				{
 					interstitialAd.show();
-					isTouched=true;
+					isInterstitialShown=true;
 				}
 				}
 				

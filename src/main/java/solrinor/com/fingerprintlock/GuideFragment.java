@@ -21,7 +21,7 @@ public final class GuideFragment extends SherlockFragment {
 
 	Typeface face;
 
-	private RelativeLayout my;
+	private RelativeLayout pageLayout;
 
     /**
      * Only num is kept; the two arrays are ignored.
@@ -61,9 +61,9 @@ public final class GuideFragment extends SherlockFragment {
         btnC =(Button) v.findViewById(R.id.btnContine);
         
         
-        my = (RelativeLayout)v.findViewById(R.id.bak);
+        pageLayout = (RelativeLayout)v.findViewById(R.id.bak);
         
-		my.setBackgroundResource(R.drawable.welcome);
+		pageLayout.setBackgroundResource(R.drawable.welcome);
 		
         
 		
@@ -73,17 +73,17 @@ public final class GuideFragment extends SherlockFragment {
        // Numbers other than 0..2 keep the welcome background set above.
        if(mImageNum==0)
         {
-    	   my.setBackgroundResource(R.drawable.welcome);
+    	   pageLayout.setBackgroundResource(R.drawable.welcome);
     	   
 
         }
         else if(mImageNum==1)
         {
-        	my.setBackgroundResource(R.drawable.how);
+        	pageLayout.setBackgroundResource(R.drawable.how);
         	
         }
         else if(mImageNum==2){
-        	my.setBackgroundResource(R.drawable.settings);
+        	pageLayout.setBackgroundResource(R.drawable.settings);
         	// Only the last page rewires the button, to open Background and close the guide.
         	btnC.setText("OK");
         	btnC.setOnClickListener(new View.OnClickListener() {
