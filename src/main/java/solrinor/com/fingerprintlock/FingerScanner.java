@@ -244,7 +244,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		loadInterstitialAd();
 		adViewBannerContainer	= (RelativeLayout)findViewById(R.id.adViewContainer);
 		
-		adViewBanner = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID", (AdSize) AdSize.BANNER_HEIGHT_50);
+		adViewBanner = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		adViewBanner.loadAd();
 		adViewBannerContainer.addView(adViewBanner);
 		
@@ -262,7 +262,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		
 		
 		// bk must be found before initPref, which sets its background.
-		bk = (View)findViewById(R.id.outerback);
+		bk = findViewById(R.id.outerback);
 		
 		
 		
@@ -432,8 +432,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	
 
 	// Background thread that drives doWork about every 25 ms until it is interrupted.
-	Runnable runnable = new CountDownRunner();
-	myThread= new Thread(runnable);
+	myThread= new Thread(new CountDownRunner());
 	myThread.start();
 
 		
@@ -453,12 +452,11 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	                
 	            	
 	                animator.invalidate();
-	                int times = timecount;
 	                // Unlock needs the finger lifted and the count inside the window; touched
 	                // stays true while the finger is down.
-	                if(times>cycles && touched==false)	
+	                if(timecount>cycles && touched==false)	
 	                {
-	                    if(times<cycles+50)
+	                    if(timecount<cycles+50)
 	                {
 	                	startAct=false;
 	                	
@@ -472,7 +470,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	                }
 	                }
 	                
-	                if(times>cycles+50){
+	                if(timecount>cycles+50){
 	                	txtScanner.setText("Access Denied");
 	                	txtScanner.setTextColor(Color.RED);
 	                	animator.clearAnimation();
