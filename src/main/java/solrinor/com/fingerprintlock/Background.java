@@ -23,7 +23,7 @@ public class Background extends Activity {
 	 * reads.
 	 */
 	public void pick(View v){
-		getSharedPreferences(PREF_BACKGROUND, 0).edit().putInt(PREF_BACKGROUND, Integer.parseInt((String) v.getTag())).commit();
+		getSharedPreferences(PREF_BACKGROUND, MODE_PRIVATE).edit().putInt(PREF_BACKGROUND, Integer.parseInt((String) v.getTag())).commit();
 		
 		Intent nex = new Intent(Background.this,BlinkSettings.class);
 		startActivity(nex);

@@ -123,7 +123,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 		registerReceiver(mReceiver, filter);
 		isRegistered=true;
 				}
-		prefs = getSharedPreferences(PREF_BACKGROUND, 0);
+		prefs = getSharedPreferences(PREF_BACKGROUND, MODE_PRIVATE);
 		int bak=prefs.getInt(PREF_BACKGROUND, 0);
 		
 		
@@ -317,7 +317,7 @@ public class FingerScanner extends Activity  implements InterstitialAdListener{
 	mAnimation = new TranslateAnimation(0, 0, 0, 500);
 	mAnimation.setDuration(800);
 	mAnimation.setFillAfter(true);
-	mAnimation.setRepeatCount(-1); 
+	mAnimation.setRepeatCount(Animation.INFINITE); 
 	mAnimation.setRepeatMode(Animation.REVERSE);
 	animator.setAnimation(mAnimation);
 	animator.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 
 		
 		
-		prefs = getSharedPreferences(PREF_FIRST_LAUNCH, 0);
+		prefs = getSharedPreferences(PREF_FIRST_LAUNCH, MODE_PRIVATE);
 
 		
 	    if(prefs.getBoolean(PREF_FIRST_LAUNCH, false)==false)
